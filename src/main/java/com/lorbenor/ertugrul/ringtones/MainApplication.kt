@@ -1,0 +1,62 @@
+package com.lorbenor.ertugrul.ringtones
+
+import android.app.Application
+import com.lorbenor.ertugrul.ringtones.helpers.koin.KoinModules
+import g.f0_2
+import g.p_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+/**
+ * Root [Application] subclass.
+ *
+ * On creation it sets the default night mode of the AppCompat delegates and then starts the
+ * Koin container.
+ *
+ * Registered in `AndroidManifest.xml` via `android:name=".MainApplication"`.
+ */
+internal class MainApplication : Application() {
+
+    /**
+     * Starts Koin with the [androidContext] bound to this [Application] instance and the
+     * [KoinModules.allModules] modules.
+     */
+    fun initKoin() {
+        // startKoin throws if a global Koin instance is already running, so this must run only
+        // once per process.
+        startKoin {
+            androidContext(this@MainApplication)
+            modules(KoinModules.allModules)
+        }
+    }
+
+    /**
+     * Android [Application.onCreate] lifecycle callback.
+     *
+     * Execution order:
+     * 1. [Application.onCreate] — framework initialisation.
+     * 2. Default night mode set to `1` and re-applied to every live delegate.
+     * 3. [initKoin] — boot the IoC container.
+     */
+    override fun onCreate() {
+        // The framework's own initialisation runs before the night mode and Koin setup below.
+        super.onCreate()
+
+        // Only when the default night mode changes: store it and re-apply it to every
+        // delegate that is still alive.
+        if (p_2.v != 1) {
+            // The new value is stored before any delegate is updated, and the loop is skipped when
+            // it is already 1.
+            p_2.v = 1
+            synchronized(p_2.B) {
+                for (reference in p_2.A) {
+                    // Entries whose delegate has been collected are skipped, not removed.
+                    val delegate = reference.get() ?: continue
+                    (delegate as f0_2).l(true, true)
+                }
+            }
+        }
+
+        initKoin()
+    }
+}
