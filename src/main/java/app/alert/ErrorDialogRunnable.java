@@ -2,7 +2,8 @@ package app.alert;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import core.MainApp;
+
+import com.lorbenor.ertugrul.ringtones.MainApplication;
 
 /**
  * Builds and shows the dialog on each run, so post it to the thread that owns the context's
@@ -27,7 +28,7 @@ public final class ErrorDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogFactory dialogFactory = MainApp.appComponent.dialogFactory;
+        DialogFactory dialogFactory = MainApplication.appComponent.dialogFactory;
         AlertDialog.Builder builder = DialogFactory.createBuilder(context);
 
         builder.setMessage(message);

@@ -2,8 +2,8 @@ package com.lorbenor.ertugrul.ringtones
 
 import android.app.Application
 import com.lorbenor.ertugrul.ringtones.helpers.koin.KoinModules
-import g.f0_2
-import g.p_2
+import androidx.appcompat.app.AppCompatDelegate
+import di.DiComponent
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -42,21 +42,16 @@ internal class MainApplication : Application() {
         // The framework's own initialisation runs before the night mode and Koin setup below.
         super.onCreate()
 
-        // Only when the default night mode changes: store it and re-apply it to every
-        // delegate that is still alive.
-        if (p_2.v != 1) {
-            // The new value is stored before any delegate is updated, and the loop is skipped when
-            // it is already 1.
-            p_2.v = 1
-            synchronized(p_2.B) {
-                for (reference in p_2.A) {
-                    // Entries whose delegate has been collected are skipped, not removed.
-                    val delegate = reference.get() ?: continue
-                    (delegate as f0_2).l(true, true)
-                }
-            }
-        }
+        // Stores the default night mode; AppCompat re-applies it to every delegate that is still
+        // alive only when it changes.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         initKoin()
+        appComponent = DiComponent()
+    }
+
+    companion object {
+        /** The container that code outside the screens, such as the alert runnables, reads. */
+        lateinit var appComponent: DiComponent
     }
 }

@@ -2,15 +2,10 @@ package com.lorbenor.ertugrul.ringtones.ads.admob
 
 import android.app.Activity
 import android.os.RemoteException
-import com.google.android.gms.internal.ads.ds
-import com.google.android.gms.internal.ads.ij
-import com.google.android.gms.internal.ads.zzbjb
-import ea.n_2
-import p4.h_2
-import q4.a_2
-import y5.b_2
-import y5.d_2
-import y5.e_2
+import android.util.Log
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAdOptions
 
 /**
  * Builds an ad loader for [adUnitId], attaches the native ad callback, the ad listener and the
@@ -27,42 +22,27 @@ internal fun loadNativeAds(
     activity: Activity,
     adUnitId: String,
     listener: AdmobNativeAdListener,
-    adOptions: a_2
+    adOptions: AdmobNativeAdOptions
 ) {
-    val builder = b_2(activity, adUnitId)
-    val builderService = builder.b
+    val builder = AdLoader.Builder(activity, adUnitId)
     // If the native ad callback cannot be attached, the failure is only logged and the loader is
     // still built and loaded.
     try {
-        builderService.y0(ij(1, n_2()))
+        builder.forNativeAd(NativeAdCacheListener())
     } catch (e: RemoteException) {
-        ds.h("Failed to add google native ad listener", e)
+        Log.w("AdmobNativeAdLoading", "Failed to add google native ad listener", e)
     }
 
     // The listener is attached even when the step above failed.
-    builder.b(h_2(listener, adOptions))
+    builder.withAdListener(NativeAdReportListener(listener, adOptions))
 
     // Failure here is also only logged, so the load below may run without these options.
     try {
-        builderService.F2(
-            zzbjb(
-                4,
-                false,
-                -1,
-                false,
-                1,
-                null,
-                false,
-                0,
-                0,
-                false,
-                0
-            )
-        )
+        builder.withNativeAdOptions(NativeAdOptions.Builder().build())
     } catch (e: RemoteException) {
-        ds.h("Failed to specify native ad options", e)
+        Log.w("AdmobNativeAdLoading", "Failed to specify native ad options", e)
     }
 
     // Each call sends exactly one ad request.
-    builder.a().a(e_2(d_2(5)))
+    builder.build().loadAd(AdRequest.Builder().build())
 }

@@ -1,6 +1,6 @@
 package com.lorbenor.ertugrul.ringtones.helpers.datamodel;
 
-import j7.i7_2;
+import java.util.Objects;
 
 public final class LanguageItem {
 
@@ -48,10 +48,10 @@ public final class LanguageItem {
 
         LanguageItem languageItem = (LanguageItem) other;
 
-        if (!i7_2.d(languageCode, languageItem.languageCode)) {
+        if (!Objects.equals(languageCode, languageItem.languageCode)) {
             return false;
         }
-        if (!i7_2.d(languageName, languageItem.languageName)) {
+        if (!Objects.equals(languageName, languageItem.languageName)) {
             return false;
         }
         if (countryFlag != languageItem.countryFlag) {

@@ -2,7 +2,7 @@ package com.lorbenor.ertugrul.ringtones.helpers.datamodel;
 
 import com.lorbenor.ertugrul.ringtones.R;
 
-import j7.i7_2;
+import java.util.Objects;
 
 public final class SongItem {
     public String songTitle;
@@ -59,13 +59,13 @@ public final class SongItem {
         }
 
         SongItem songItem = (SongItem) other;
-        if (!i7_2.d(songTitle, songItem.songTitle)) {
+        if (!Objects.equals(songTitle, songItem.songTitle)) {
             return false;
         }
         if (songDurationMilli != songItem.songDurationMilli) {
             return false;
         }
-        if (!i7_2.d(songDurationTitle, songItem.songDurationTitle)) {
+        if (!Objects.equals(songDurationTitle, songItem.songDurationTitle)) {
             return false;
         }
         if (songUrl != songItem.songUrl) {

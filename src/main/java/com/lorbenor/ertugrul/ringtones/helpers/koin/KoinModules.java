@@ -1,23 +1,24 @@
 package com.lorbenor.ertugrul.ringtones.helpers.koin;
 
-import j7.i7_2;
-
 import java.util.List;
 
-import y2.f_2;
+import kotlin.collections.CollectionsKt;
+
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public abstract class KoinModules {
 
-    public static final List allModules;
+    public static final List<Module> allModules;
 
     static {
-        zb.a_2 viewModelsModule = f_2.o(KoinModulesKt$viewModelsModules$1.v);
-        zb.a_2 managerModule = f_2.o(KoinModulesKt$managerModules$1.v);
-        zb.a_2 utilsModule = f_2.o(KoinModulesKt$utilsModules$1.v);
+        Module viewModelsModule = ModuleDSLKt.module(false, KoinModulesKt.getViewModelsModules());
+        Module managerModule = ModuleDSLKt.module(false, KoinModulesKt.getManagerModules());
+        Module utilsModule = ModuleDSLKt.module(false, KoinModulesKt.getUtilsModules());
         // allModules holds the five modules built here, listed as utils, manager, firebase, view
         // models, ads.
-        zb.a_2[] modulesArray = {utilsModule, managerModule, f_2.o(KoinModulesKt$firebaseModule$1.v), viewModelsModule, f_2.o(KoinModulesKt$adsModule$1.v)};
-        allModules = i7_2.z(modulesArray);
+        Module[] modulesArray = {utilsModule, managerModule, ModuleDSLKt.module(false, KoinModulesKt.getFirebaseModule()), viewModelsModule, ModuleDSLKt.module(false, KoinModulesKt.getAdsModule())};
+        allModules = CollectionsKt.listOf(modulesArray);
     }
 
 }

@@ -6,35 +6,34 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 
-import di.DiComponent;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
 
-import g.i_2;
-import g.j_2;
-import g.k_2;
+import com.lorbenor.ertugrul.ringtones.databinding.BindingsKt;
+
+import di.DiComponent;
 
 import java.util.Locale;
 
-import sa.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import x0.f_2;
+public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActivity {
 
-public abstract class BaseActivity extends k_2 {
+    private final Lazy<B> binding;
+    public final Lazy<DiComponent> diComponent;
 
-    public final c_2 binding;
-    public final c_2 diComponent;
-
+    @SuppressWarnings("unchecked")
     public BaseActivity(int layoutResId) {
-        y.b.c("androidx:appcompat", new i_2(this));
-        j(new j_2(this));
-        binding = kotlin.a_2.b(new BaseActivity$binding$2(this, layoutResId));
-        diComponent = kotlin.a_2.b(BaseActivity$diComponent$2.v);
+        binding = LazyKt.lazy(() -> (B) BindingsKt.inflateBinding(getLayoutInflater(), layoutResId, null));
+        diComponent = LazyKt.lazy(DiComponent::new);
     }
 
     @Override
     public final void attachBaseContext(Context newBase) {
         // The language must be applied here rather than in onCreate, because the base context is
         // attached first. A missing or null preference falls back to "en".
-        String languageCode = getDiComponent().getSharedPreferenceUtils().preferences.getString("selectedLanguageCode", "en");
+        String languageCode = getDiComponent().preferences().sharedPreferences.getString("selectedLanguageCode", "en");
         if (languageCode == null) {
             languageCode = "en";
         }
@@ -68,14 +67,14 @@ public abstract class BaseActivity extends k_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getBinding().c);
+        setContentView(getBinding().getRoot());
     }
 
-    public final f_2 getBinding() {
-        return (f_2) binding.getValue();
+    public final B getBinding() {
+        return binding.getValue();
     }
 
     public final DiComponent getDiComponent() {
-        return (DiComponent) diComponent.getValue();
+        return diComponent.getValue();
     }
 }

@@ -12,6 +12,6 @@ public abstract class DebouncedClickBindingAdapter {
      * instead of a plain click listener.
      */
     public static final void setDebouncedClick(ConstraintLayout view, DebounceClickListener debounceClick) {
-        ViewExtensions.setDebouncedClickListener(view, new ClickBindingAdapterKt$setDebouncedClick$1(debounceClick));
+        ViewExtensions.setDebouncedClickListener(view, new DebouncedClickListener(debounceClick));
     }
 }

@@ -3,25 +3,24 @@ package com.lorbenor.ertugrul.ringtones.helpers.adapters.recyclerview
 import com.lorbenor.ertugrul.ringtones.R
 import com.lorbenor.ertugrul.ringtones.ui.activities.MainActivity
 import h5.SongPlayDirections
-import k8.h_2
-import v4.SongListAdapter
+import ads.AdCache
+import adapters.SongAdapter
 
 /**
  * Navigates from the home screen with [SongPlayDirections] for the clicked song, then lets the
  * host [MainActivity] react depending on whether an ad is available.
  *
  * @param holder  Host [SongViewHolder] instance.
- * @param adapter Host [SongListAdapter] instance.
+ * @param adapter Host [SongAdapter] instance.
  */
 private class NavigateAndToggleAction(
     private val holder: SongViewHolder,
-    private val adapter: SongListAdapter
+    private val adapter: SongAdapter
 ) : () -> Unit {
 
     override fun invoke() {
-        val recyclerView = holder.r
-        // -1 marks a holder with no RecyclerView and is rejected below.
-        val adapterPosition = if (recyclerView == null) -1 else recyclerView.F(holder)
+        // -1 (NO_POSITION) marks a holder with no adapter position and is rejected below.
+        val adapterPosition = holder.bindingAdapterPosition
         val availableSongList = adapter.currentList
         if (
             adapterPosition != -1 &&
@@ -33,14 +32,14 @@ private class NavigateAndToggleAction(
             if (listener != null) {
                 val fragment = listener.fragment
                 // Navigation is requested before the ad check, so MainActivity reacts after it.
-                fragment.navigateFrom(R.id.fragmentHome, SongPlayDirections(adapterPosition))
+                fragment.navigateTo(R.id.fragmentHome, SongPlayDirections(adapterPosition))
                 // Reading the lazy ad manager creates it before the check below
-                fragment.dataProvider.adManager
+                fragment.songViewModel.adManager
                 // The host activity must be a MainActivity, or either cast throws.
-                if (h_2.b != null) {
-                    (fragment.j() as MainActivity).onAdAvailable()
+                if (AdCache.interstitialAd != null) {
+                    (fragment.activity as MainActivity).onAdAvailable()
                 } else {
-                    (fragment.j() as MainActivity).onAdUnavailable()
+                    (fragment.activity as MainActivity).onAdUnavailable()
                 }
             }
         }

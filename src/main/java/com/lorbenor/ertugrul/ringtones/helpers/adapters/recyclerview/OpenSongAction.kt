@@ -2,23 +2,23 @@ package com.lorbenor.ertugrul.ringtones.helpers.adapters.recyclerview
 
 import com.lorbenor.ertugrul.ringtones.R
 import h5.SongDetailDirections
-import v4.SongListAdapter
+import adapters.SongAdapter
 
 /**
  * Navigates from the home screen with [SongDetailDirections] for the clicked song.
  *
  * @param holder  Host [SongViewHolder] instance.
- * @param adapter Host [SongListAdapter] instance.
+ * @param adapter Host [SongAdapter] instance.
  */
 private class OpenSongAction(
     private val holder: SongViewHolder,
-    private val adapter: SongListAdapter
+    private val adapter: SongAdapter
 ) : () -> Unit {
 
     override fun invoke() {
-        val recyclerView = holder.r
-        // -1 when the holder is not attached to a RecyclerView, which the check below rejects.
-        val adapterPosition = if (recyclerView == null) -1 else recyclerView.F(holder)
+        // -1 (NO_POSITION) when the holder is not bound to an adapter, which the check below
+        // rejects.
+        val adapterPosition = holder.bindingAdapterPosition
         val availableSongList = adapter.currentList
         // Rejects a position that is stale after the list shrank or emptied.
         if (adapterPosition != -1 &&
@@ -28,7 +28,7 @@ private class OpenSongAction(
             val listener = adapter.listener
             // Without a listener the click is silently ignored.
             if (listener != null) {
-                listener.fragment.navigateFrom(R.id.fragmentHome, SongDetailDirections(adapterPosition))
+                listener.fragment.navigateTo(R.id.fragmentHome, SongDetailDirections(adapterPosition))
             }
         }
     }

@@ -5,29 +5,28 @@ import adapters.SongAdapter;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import c2.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.SongItemBinding;
 
 import extensions.ViewExtensions;
 
-public final class SongViewHolder extends s1_2 {
+public final class SongViewHolder extends RecyclerView.ViewHolder {
     public final SongItemBinding itemBinding;
 
     public SongViewHolder(SongAdapter adapter, SongItemBinding itemBinding) {
-        super(itemBinding.c);
+        super(itemBinding.getRoot());
         this.itemBinding = itemBinding;
 
         // Three separate debounced listeners: the whole row, the settings button and the
         // play/pause button each get their own handler, each holding this holder and the adapter.
         ConstraintLayout songItem = this.itemBinding.songItem;
-        ViewExtensions.setDebouncedClickListener(songItem, new SongAdapter$CustomViewHolder$1(this, adapter));
+        ViewExtensions.setDebouncedClickListener(songItem, new OpenSongAction(this, adapter));
 
         ImageView btnSetting = this.itemBinding.btnSetting;
-        ViewExtensions.setDebouncedClickListener(btnSetting, new SongAdapter$CustomViewHolder$2(this, adapter));
+        ViewExtensions.setDebouncedClickListener(btnSetting, new NavigateAndToggleAction(this, adapter));
 
         ImageView btnPlayPause = this.itemBinding.btnPlayPause;
-        ViewExtensions.setDebouncedClickListener(btnPlayPause, new SongAdapter$CustomViewHolder$3(this, adapter));
+        ViewExtensions.setDebouncedClickListener(btnPlayPause, new PlaySongAction(this, adapter));
     }
 }

@@ -1,21 +1,22 @@
 package com.lorbenor.ertugrul.ringtones.ui.fragments.home
 
+import adapters.SongAdapter
+import analytics.Analytics
 import android.media.MediaPlayer
 import android.view.View
 import com.lorbenor.ertugrul.ringtones.R
+import com.lorbenor.ertugrul.ringtones.databinding.FragmentHomeBinding
 import com.lorbenor.ertugrul.ringtones.ui.fragments.base.BaseFragment
 import listeners.SongClickListener
-import logging.AppLogger
-import v4.SongAdapter
 
-class FragmentHome : BaseFragment(R.layout.fragment_home) {
+class FragmentHome : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
 
     private val mAdapter by lazy { SongAdapter(SongAdapter.DIFF_CALLBACK) }
     var mediaPlayer: MediaPlayer? = null
     /**
      * -1 means no row shows the playing icon.
      */
-    private var playingPosition = -1
+    var playingPosition = -1
 
     companion object{
       const val INITIAL_POSITION = 0
@@ -36,7 +37,7 @@ class FragmentHome : BaseFragment(R.layout.fragment_home) {
     }
 
     override fun initViewModel() {
-        val viewModel: HomeViewModel = appViewModels.homeViewModel()
+        val viewModel: HomeViewModel = appContainer.homeViewModel()
         viewModel.observeState {
             // State may arrive after detaching, when binding and adapter updates must be skipped.
             if (isAdded) {
@@ -48,11 +49,11 @@ class FragmentHome : BaseFragment(R.layout.fragment_home) {
 
     override fun setupViews() {
         binding.recyclerView.adapter = mAdapter
-        mAdapter.clickListener = SongClickListener(this)
-        AppLogger.logEvent("HOME_SCREEN")
+        mAdapter.listener = SongClickListener(this)
+        Analytics.logScreen("HOME_SCREEN")
     }
 
-    private fun updateItemIcon(position: Int, icon: Int) {
+    fun updateItemIcon(position: Int, icon: Int) {
         // Resets the previous row to the play icon before marking the new one.
         if (playingPosition != -1) {
             mAdapter.currentList.get(playingPosition).songPlayImage = R.drawable.ic_play
@@ -64,7 +65,7 @@ class FragmentHome : BaseFragment(R.layout.fragment_home) {
         mAdapter.notifyItemChanged(position)
     }
 
-    private fun stopMusic() {
+    fun stopMusic() {
         if (playingPosition != -1) {
             updateItemIcon(playingPosition, R.drawable.ic_play)
         }
@@ -77,7 +78,7 @@ class FragmentHome : BaseFragment(R.layout.fragment_home) {
                 mediaPlayer?.release()
             }
         } catch (ex: Exception) {
-            AppLogger.logError("stopMusicTAG", ex)
+            Analytics.logException("stopMusicTAG", ex)
         }
     }
 }

@@ -12,12 +12,11 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
-import com.bumptech.glide.e_2
 import com.lorbenor.ertugrul.ringtones.R
 import com.lorbenor.ertugrul.ringtones.ui.activities.MainActivity
 import com.lorbenor.ertugrul.ringtones.ui.fragments.base.BaseFragment
 import databinding.FragmentSettingsBinding
-import extensions.setOnSafeClickListener
+import extensions.setDebouncedClickListener
 import navigation.FragmentSettingsArgs
 import navigation.MessageDialogDirections
 import java.io.File
@@ -113,7 +112,7 @@ class FragmentSettings : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
         // Only true opens the permission dialog; false is ignored.
         songViewModel.ringtoneHelper.value.permissionRequest.observe(viewLifecycleOwner) {
             if (it)
-                navigate(R.id.fragmentSettings,
+                navigateTo(R.id.fragmentSettings,
                     ActionOnlyNavDirections(R.id.action_settingsFragment_to_permissionDialogFragment))
         }
 
@@ -122,7 +121,7 @@ class FragmentSettings : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
             // Values outside 0 to 3 are ignored. Every handled value leaves the settings screen.
             when (it) {
                 0 -> {
-                    navigate(R.id.fragmentSettings,
+                    navigateTo(R.id.fragmentSettings,
                         ActionOnlyNavDirections(R.id.action_settingsFragment_to_errorDialogFragment))
 
                     // Runs right after the dialog navigation, so the dialog is requested before
@@ -133,21 +132,21 @@ class FragmentSettings : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
                 1 -> {
                     showMessageDialog(
                         songViewModel.songs().songList[navArgs.index].songTitle + " " +
-                                fragmentContext.getString(R.string.caller_message)
+                                globalContext.getString(R.string.caller_message)
                     )
                     returnToMain()
                 }
                 2 -> {
                     showMessageDialog(
                         songViewModel.songs().songList[navArgs.index].songTitle + " " +
-                                fragmentContext.getString(R.string.alarm_message)
+                                globalContext.getString(R.string.alarm_message)
                     )
                     returnToMain()
                 }
                 3 -> {
                     showMessageDialog(
                         songViewModel.songs().songList[navArgs.index].songTitle + " " +
-                                fragmentContext.getString(R.string.notify_message)
+                                globalContext.getString(R.string.notify_message)
                     )
                     returnToMain()
                 }
@@ -160,7 +159,7 @@ class FragmentSettings : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
             // States other than 0, 1 and 2 only reach the log line above.
             when (it) {
                 0 -> {
-                    navigate(R.id.fragmentSettings,
+                    navigateTo(R.id.fragmentSettings,
                         ActionOnlyNavDirections(R.id.action_settingsFragment_to_errorDialogFragment))
                     returnToMain()
                 }
@@ -170,7 +169,7 @@ class FragmentSettings : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
                 2 -> {
                     showMessageDialog(
                         songViewModel.songs().songList[navArgs.index].songTitle + " " +
-                                fragmentContext.getString(
+                                globalContext.getString(
                                     R.string.download_message
                                 )
                     )
@@ -183,44 +182,44 @@ class FragmentSettings : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
     }
 
     override fun setupClickListeners() {
-        binding.btnCallRingtone.setOnSafeClickListener {
-            if (e_2.i(activity)) {
+        binding.btnCallRingtone.setDebouncedClickListener {
+            if (hasStoragePermission(activity)) {
                 pendingRingtoneType = "CallRingtone"
                 prepareRingtoneFile()
             } else {
-                e_2.m(activity)
+                requestStoragePermission(activity)
             }
         }
 
-        binding.btnAlarmRingtone.setOnSafeClickListener {
-            if (e_2.i(activity)) {
+        binding.btnAlarmRingtone.setDebouncedClickListener {
+            if (hasStoragePermission(activity)) {
                 pendingRingtoneType = "AlarmRingtone"
                 prepareRingtoneFile()
             } else {
-                e_2.m(activity)
+                requestStoragePermission(activity)
             }
         }
 
-        binding.btnNotifyRingtone.setOnSafeClickListener {
-            if (e_2.i(activity)) {
+        binding.btnNotifyRingtone.setDebouncedClickListener {
+            if (hasStoragePermission(activity)) {
                 pendingRingtoneType = "NotificationRingtone"
                 prepareRingtoneFile()
             } else {
-                e_2.m(activity)
+                requestStoragePermission(activity)
             }
         }
 
-        binding.btnShareRingtone.setOnSafeClickListener {
-            if (e_2.i(activity)) {
+        binding.btnShareRingtone.setDebouncedClickListener {
+            if (hasStoragePermission(activity)) {
                 pendingRingtoneType = "ShareRingtone"
                 prepareRingtoneFile()
             } else {
-                e_2.m(activity)
+                requestStoragePermission(activity)
             }
         }
 
-        binding.btnDownloadRingtone.setOnSafeClickListener {
-            if (e_2.i(activity)) {
+        binding.btnDownloadRingtone.setDebouncedClickListener {
+            if (hasStoragePermission(activity)) {
                 val vModel = songViewModel
                 try {
                     if (vModel.songs().songList.isNotEmpty()) {
@@ -265,11 +264,11 @@ class FragmentSettings : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
 
                 }
             } else {
-                e_2.m(activity)
+                requestStoragePermission(activity)
             }
         }
 
-        binding.btnRateUs.setOnSafeClickListener {
+        binding.btnRateUs.setDebouncedClickListener {
             activity?.apply {
                 try {
                     // The Play Store link is built from this app's own package name. If no app can
@@ -285,7 +284,7 @@ class FragmentSettings : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
                 }
             }
         }
-        binding.btnMoreApps.setOnSafeClickListener {
+        binding.btnMoreApps.setDebouncedClickListener {
             activity?.apply {
                 try {
                     startActivity(
@@ -429,7 +428,7 @@ class FragmentSettings : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
 
     private fun showMessageDialog(dialogMessage: String) {
         // Navigation starts from the settings destination so the dialog action resolves from it.
-        navigate(R.id.fragmentSettings, MessageDialogDirections(dialogMessage))
+        navigateTo(R.id.fragmentSettings, MessageDialogDirections(dialogMessage))
     }
 
 

@@ -18,12 +18,12 @@ import com.lorbenor.ertugrul.ringtones.ui.activities.MainActivity
 import com.lorbenor.ertugrul.ringtones.ui.activities.SplashActivity
 import com.lorbenor.ertugrul.ringtones.ui.fragments.base.BaseFragment
 import com.google.android.gms.ads.nativead.NativeAdView
-import config.AdsConfig
+import config.RemoteConfigValues
 import data.LanguageProvider
-import extensions.setSafeOnClickListener
+import extensions.setDebouncedClickListener
 import listeners.LanguageSelectionListener
 
-class FragmentSplashLanguage : BaseFragment(R.layout.fragment_splash_language),
+class FragmentSplashLanguage : BaseFragment<FragmentSplashLanguageBinding>(R.layout.fragment_splash_language),
     LanguageSelectionListener {
     private val adapterLanguage: LanguageAdapter by lazy { LanguageAdapter(this) }
     private val dpLanguages by lazy { LanguageProvider() }
@@ -44,7 +44,7 @@ class FragmentSplashLanguage : BaseFragment(R.layout.fragment_splash_language),
 
         // The ad block runs only when the config value is non-zero and the fragment is attached.
         // With no cached ad, the placeholder is hidden.
-        if (isAdded && AdsConfig.nativeLanguageAd != 0) {
+        if (isAdded && RemoteConfigValues.nativeLanguage != 0) {
             activity?.let { activity ->
                 binding.adsPlaceHolder.run {
                     if (AdCache.nativeAd != null) {
@@ -118,7 +118,7 @@ class FragmentSplashLanguage : BaseFragment(R.layout.fragment_splash_language),
                 }
             }
         }
-        binding.btnContinue.setSafeOnClickListener {
+        binding.btnContinue.setDebouncedClickListener {
             selectedLanguage?.let {
                 // If no language was tapped, the stored code stays as it was, and Continue still
                 // proceeds to the main screen.
