@@ -42,8 +42,8 @@ internal class MainApplication : Application() {
         // The framework's own initialisation runs before the night mode and Koin setup below.
         super.onCreate()
 
-        // Stores the default night mode; AppCompat re-applies it to every delegate that is still
-        // alive only when it changes.
+        // Only when the default night mode changes: store it and re-apply it to every
+        // delegate that is still alive.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         initKoin()

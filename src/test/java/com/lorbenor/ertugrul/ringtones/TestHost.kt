@@ -6,6 +6,12 @@ import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import com.lorbenor.ertugrul.ringtones.helpers.adapters.recyclerview.SongViewHolder
+import com.lorbenor.ertugrul.ringtones.ui.activities.MainActivity
+import com.lorbenor.ertugrul.ringtones.ui.fragments.home.FragmentHome
+import extensions.DEBOUNCE_INTERVAL_MS
+import org.robolectric.android.controller.ActivityController
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +25,8 @@ import javax.sound.sampled.AudioSystem
 
 /** The app, as the host made it for this run. */
 internal val app: MainApplication get() = ApplicationProvider.getApplicationContext()
+
+internal fun MainApplication.appContainer() = MainApplication.appComponent
 
 /**
  * Tells the host's media shadows each bundled sound's length, read from the sound file itself:
@@ -55,6 +63,37 @@ fun startNextActivity(): Activity? {
     val type = Class.forName(intent.component!!.className) as Class<Activity>
     return Robolectric.buildActivity(type, intent).setup().get()
 }
+
+/** Loads the sound list as the splash does, then opens the main screen at its home list. */
+fun openHome(): ActivityController<MainActivity> {
+    tellHostSoundLengths()
+    var loaded = false
+    app.appContainer().splashViewModel().observe { loaded = true }
+    runUntil("the sound list") { loaded }
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+    runUntil("the home list") { home(main.get()).binding.progressBar.visibility == View.GONE }
+    return main
+}
+
+fun home(main: MainActivity) = currentScreen(main) as FragmentHome
+
+/** The home list's row [position], laid out. */
+fun row(main: MainActivity, position: Int): SongViewHolder {
+    val list = home(main).binding.recyclerView
+    runUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+    return list.findViewHolderForAdapterPosition(position) as SongViewHolder
+}
+
+/** Lets time pass beyond the debounce interval, so the next tap counts. */
+fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DEBOUNCE_INTERVAL_MS + 100))
+
+/** Back, as the device's back button gives it, until the home list shows again. */
+fun pressBack(main: MainActivity) {
+    main.onBackPressedDispatcher.onBackPressed()
+    runUntil("the home list") { currentScreen(main) is FragmentHome }
+}
+
+fun destination(activity: FragmentActivity) = NavHostFragment.findNavController(currentScreen(activity)!!).currentDestination!!.id
 
 /** The screen that the activity's navigation host shows now. */
 fun currentScreen(activity: FragmentActivity) = activity.supportFragmentManager.fragments

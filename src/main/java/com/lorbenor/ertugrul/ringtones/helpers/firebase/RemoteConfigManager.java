@@ -55,7 +55,7 @@ public final class RemoteConfigManager {
             Context context = networkChecker.context;
             // Filled from each complete entry in the XML. It stays empty if resources are missing
             // or parsing fails, and the steps below still run with an empty map.
-            HashMap<String, Object> defaults = new HashMap<>();
+            HashMap defaults = new HashMap<>();
             try {
                 Resources resources = context.getResources();
                 if (resources == null) {
