@@ -6,11 +6,7 @@ fun interface OnCompleteListener<T> {
     fun onComplete(task: Task<T>)
 }
 
-class Task<T>(private val result: T) {
-    fun isSuccessful() = true
-
-    fun getResult() = result
-
+class Task<T>(val result: T) {
     /** The task is complete, so the listener runs at once. */
     fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> {
         listener.onComplete(this)

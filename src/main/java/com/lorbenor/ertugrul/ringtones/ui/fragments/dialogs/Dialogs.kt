@@ -10,21 +10,19 @@ import app.alert.DialogFactory
 import com.lorbenor.ertugrul.ringtones.R
 
 /** Shows the message the options screen hands on (a sound set or saved). */
-class MessageDialogFragment : DialogFragment() {
+open class MessageDialogFragment : DialogFragment() {
+    open fun message(): String? = requireArguments().getString("message")
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         DialogFactory.createBuilder(requireContext())
-            .setMessage(requireArguments().getString("message"))
+            .setMessage(message())
             .setPositiveButton(android.R.string.ok, null)
             .create()
 }
 
 /** Tells that the sound could not be prepared or set. */
-class ErrorDialogFragment : DialogFragment() {
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        DialogFactory.createBuilder(requireContext())
-            .setMessage(R.string.error_message)
-            .setPositiveButton(android.R.string.ok, null)
-            .create()
+class ErrorDialogFragment : MessageDialogFragment() {
+    override fun message(): String = getString(R.string.error_message)
 }
 
 /** Asks for the right to change system sounds; its button opens the system's screen for it. */
