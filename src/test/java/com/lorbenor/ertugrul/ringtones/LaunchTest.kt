@@ -10,6 +10,7 @@ import com.lorbenor.ertugrul.ringtones.ui.activities.MainActivity
 import com.lorbenor.ertugrul.ringtones.ui.activities.SplashActivity
 import com.lorbenor.ertugrul.ringtones.ui.fragments.splash.FragmentSplash
 import com.lorbenor.ertugrul.ringtones.ui.fragments.splash.FragmentSplashLanguage
+import com.lorbenor.ertugrul.ringtones.ui.fragments.splash.FragmentSplashMoveNext
 import config.RemoteConfigValues
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,6 +75,23 @@ class LaunchTest {
         app.appContainer().remoteConfigManager.checkRemoteConfig { result = it }
         assertEquals(false, result)
         assertEquals(listOf(7, 0, 0), values)
+    }
+
+    @Test
+    fun theSplashMovesOnOnlyOnceTheConfigAndTheSoundListAreBothReady() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().start()
+        val screen = currentScreen(splash.get()) as FragmentSplash
+        val moveNext = FragmentSplashMoveNext(screen, 0)
+        listOf(false to true, true to false).forEach { (config, list) ->
+            screen.remoteConfigFetched = config
+            screen.viewModelReady = list
+            moveNext.run()
+        }
+        assertEquals(2, screen.retryCount)
+        screen.viewModelReady = true
+        moveNext.run()
+        splash.resume()
+        languageScreen(splash.get())
     }
 
     @Test
