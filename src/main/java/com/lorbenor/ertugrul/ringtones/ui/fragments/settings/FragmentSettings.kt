@@ -242,7 +242,7 @@ class FragmentSettings : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
                         ringtoneFile =
                             File(appDir, vModel.songs().songList[navArgs.index].songTitle + ".mp3")
                         // An already saved file only shows the saved message, with no download and
-                        // no return to the main screen.
+                        // no returnToMain call (the message's action itself leaves this screen).
                         if (ringtoneFile!!.exists()) {
                             showMessageDialog(
                                 vModel.songs().songList[navArgs.index].songTitle + " " +
