@@ -42,6 +42,12 @@ class LaunchTest {
 
     private fun goOffline() = shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
+    private fun checkRemoteConfig(): Boolean? {
+        var result: Boolean? = null
+        app.appContainer().remoteConfigManager.checkRemoteConfig { result = it }
+        return result
+    }
+
     private fun languageScreen(splash: SplashActivity): FragmentSplashLanguage {
         runUntil("the language screen") { currentScreen(splash) is FragmentSplashLanguage }
         return currentScreen(splash) as FragmentSplashLanguage
@@ -61,9 +67,7 @@ class LaunchTest {
 
     @Test
     fun remoteConfigWithANetworkCopiesTheDefaultsFromTheXml() {
-        var result: Boolean? = null
-        app.appContainer().remoteConfigManager.checkRemoteConfig { result = it }
-        assertEquals(true, result)
+        assertEquals(true, checkRemoteConfig())
         assertEquals(listOf(3, 1, 1), values)
     }
 
@@ -71,9 +75,7 @@ class LaunchTest {
     fun remoteConfigOfflineReportsFalseAndKeepsTheValues() {
         goOffline()
         RemoteConfigValues.interSetting = 7
-        var result: Boolean? = null
-        app.appContainer().remoteConfigManager.checkRemoteConfig { result = it }
-        assertEquals(false, result)
+        assertEquals(false, checkRemoteConfig())
         assertEquals(listOf(7, 0, 0), values)
     }
 
