@@ -11,7 +11,7 @@ abstract class InterstitialAdLoadCallback {
     open fun onAdLoaded(interstitialAd: InterstitialAd) {}
 }
 
-class InterstitialAd private constructor(val adUnitId: String) {
+class InterstitialAd private constructor() {
     var timesShown = 0
         private set
 
@@ -22,6 +22,6 @@ class InterstitialAd private constructor(val adUnitId: String) {
     companion object {
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) =
-            answerLater { callback.onAdLoaded(InterstitialAd(adUnitId)) }
+            answerLater { callback.onAdLoaded(InterstitialAd()) }
     }
 }

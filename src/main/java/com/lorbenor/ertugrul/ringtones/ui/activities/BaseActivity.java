@@ -9,6 +9,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.lorbenor.ertugrul.ringtones.MainApplication;
 import com.lorbenor.ertugrul.ringtones.databinding.BindingsKt;
 
 import di.DiComponent;
@@ -26,7 +27,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
     @SuppressWarnings("unchecked")
     public BaseActivity(int layoutResId) {
         binding = LazyKt.lazy(() -> (B) BindingsKt.inflateBinding(getLayoutInflater(), layoutResId, null));
-        diComponent = LazyKt.lazy(DiComponent::new);
+        diComponent = LazyKt.lazy(() -> MainApplication.appComponent);
     }
 
     @Override

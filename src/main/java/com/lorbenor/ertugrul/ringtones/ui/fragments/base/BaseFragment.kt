@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
+import com.lorbenor.ertugrul.ringtones.MainApplication
 import com.lorbenor.ertugrul.ringtones.databinding.inflateBinding
 import di.DiComponent
 
@@ -19,7 +20,7 @@ abstract class BaseFragment<B : ViewBinding>(private val layoutId: Int) : BaseNa
     private var viewCreatedBefore = false
 
     val binding: B get() = viewBinding!!
-    val appContainer by lazy { DiComponent() }
+    val appContainer: DiComponent get() = MainApplication.appComponent
     val songViewModel by lazy { appContainer.songViewModel() }
     val mainActivity by lazy(BaseFragmentMainActivity(this))
     val globalActivity by lazy(BaseFragmentGlobalActivity(this))
