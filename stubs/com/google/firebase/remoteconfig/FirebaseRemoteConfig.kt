@@ -4,6 +4,7 @@
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalInSeconds: Long) {
     class Builder {
@@ -28,16 +29,16 @@ class FirebaseRemoteConfig private constructor() {
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
         configSettings = settings
-        return Task(null)
+        return Tasks.forResult(null)
     }
 
     fun setDefaultsAsync(defaults: Map<String, Any?>): Task<Void?> {
         this.defaults = HashMap(defaults)
-        return Task(null)
+        return Tasks.forResult(null)
     }
 
     /** Completes at once; false, as no server values were activated. */
-    fun fetchAndActivate() = Task(false)
+    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
     fun getValue(key: String) = FirebaseRemoteConfigValue(defaults[key]?.toString())
 

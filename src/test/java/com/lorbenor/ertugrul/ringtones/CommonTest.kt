@@ -46,7 +46,7 @@ class CommonTest {
     }
 
     @Test
-    fun drawerOpensAndTheUpItemClosesItAndBackLeavesTheOptions() {
+    fun drawerOpensAndTheUpItemClosesItAndUpOrBackLeavesTheOptions() {
         val main = openHome().get()
         val drawer = main.binding.drawerLayout
         // The host draws no frames, so the drawer's slide is stepped here as each frame would step it.
@@ -61,10 +61,15 @@ class CommonTest {
         settle()
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
 
-        row(main, 0).itemBinding.songItem.performClick()
-        runUntil("the options screen") { currentScreen(main) is FragmentSettings }
-        pressBack(main)
-        assertEquals(R.id.fragmentHome, destination(main))
+        // Up, then back, each leave the options screen for the home list.
+        listOf({ main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(android.R.id.home)) }, { pressBack(main) }).forEach { leave ->
+            pause()
+            row(main, 0).itemBinding.songItem.performClick()
+            runUntil("the options screen") { currentScreen(main) is FragmentSettings }
+            leave()
+            pause()
+            assertEquals(R.id.fragmentHome, destination(main))
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.lorbenor.ertugrul.ringtones
 import adapters.LanguageAdapter
 import ads.AdCache
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -45,6 +46,7 @@ class LaunchTest {
     private fun checkRemoteConfig(): Boolean? {
         var result: Boolean? = null
         app.appContainer().remoteConfigManager.checkRemoteConfig { result = it }
+        shadowOf(Looper.getMainLooper()).idle() // the task's listener runs on the main thread
         return result
     }
 

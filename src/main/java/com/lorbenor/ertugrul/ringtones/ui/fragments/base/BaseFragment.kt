@@ -35,7 +35,10 @@ abstract class BaseFragment<B : ViewBinding>(private val layoutId: Int) : BaseNa
     open fun setupViews() {}
     open fun setupClickListeners() {}
     open fun navigateToSettings() {}
-    override fun onNavigateUp() {}
+    /** Up goes up in the screen's navigation graph. */
+    override fun onNavigateUp() {
+        findNavController().navigateUp()
+    }
     override fun openDrawer() {}
 
     @Suppress("UNCHECKED_CAST")

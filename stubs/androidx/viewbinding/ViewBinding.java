@@ -1,9 +1,0 @@
-// Stand-in for androidx.viewbinding (not served by the registries here): the one member the
-// hand-written bindings implement.
-package androidx.viewbinding;
-
-import android.view.View;
-
-public interface ViewBinding {
-    View getRoot();
-}
