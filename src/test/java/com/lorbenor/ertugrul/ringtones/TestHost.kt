@@ -4,12 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.media.MediaMetadataRetriever
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import com.lorbenor.ertugrul.ringtones.helpers.adapters.recyclerview.SongViewHolder
 import com.lorbenor.ertugrul.ringtones.ui.activities.MainActivity
 import com.lorbenor.ertugrul.ringtones.ui.fragments.home.FragmentHome
+import com.lorbenor.ertugrul.ringtones.ui.fragments.home.rawUri
+import com.lorbenor.ertugrul.ringtones.ui.fragments.home.rawUriString
 import extensions.DEBOUNCE_INTERVAL_MS
 import org.robolectric.android.controller.ActivityController
 import androidx.fragment.app.FragmentActivity
@@ -38,11 +39,10 @@ fun tellHostSoundLengths(context: Context = app) {
         val lengthMs = AudioSystem.getAudioInputStream(context.resources.openRawResource(id).buffered()).use {
             (it.frameLength * 1000 / it.format.frameRate).toInt()
         }
-        val uri = "android.resource://${context.packageName}/$id"
         ShadowMediaMetadataRetriever.addMetadata(
-            DataSource.toDataSource(context, Uri.parse(uri)), MediaMetadataRetriever.METADATA_KEY_DURATION, "$lengthMs"
+            DataSource.toDataSource(context, context.rawUri(id)), MediaMetadataRetriever.METADATA_KEY_DURATION, "$lengthMs"
         )
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(uri), ShadowMediaPlayer.MediaInfo(lengthMs, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context.rawUriString(id, context)), ShadowMediaPlayer.MediaInfo(lengthMs, 0))
     }
 }
 
