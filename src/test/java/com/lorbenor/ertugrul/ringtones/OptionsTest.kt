@@ -6,7 +6,6 @@ import android.app.AppOpsManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.media.RingtoneManager
-import android.net.Uri
 import android.os.Environment
 import android.os.Process
 import android.provider.Settings
@@ -49,6 +48,11 @@ class OptionsTest {
     /** Home, then row [position]'s options, with the storage permission and the right to write settings as given. */
     private fun openOptions(position: Int, storage: Boolean = true, writeSettings: Boolean = true): FragmentSettings {
         if (!::main.isInitialized) main = openHome().get()
+        // On a device the Music folder lies in the external storage directory; Robolectric keeps the
+        // two apart, and FileProvider keeps its roots for the process while each test here has
+        // folders of its own.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).parentFile!!.toPath())
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         if (storage) shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName,
@@ -75,6 +79,13 @@ class OptionsTest {
         runUntil("the home list") { destination(main) == R.id.fragmentHome }
     }
 
+    /** What the default sound of [type] plays, read through its URI, whose audio type must resolve. */
+    private fun defaultSound(type: Int): ByteArray {
+        val uri = RingtoneManager.getActualDefaultRingtoneUri(app, type)
+        assertEquals("audio/mpeg", app.contentResolver.getType(uri))
+        return app.contentResolver.openInputStream(uri)!!.readBytes()
+    }
+
     private fun message(dialog: AlertDialog) = dialog.findViewById<TextView>(android.R.id.message).text.toString()
 
     @Test
@@ -89,7 +100,7 @@ class OptionsTest {
             val dialog = dialogOverHome(R.id.messageDialogFragment)
             assertEquals("${song(position).songTitle} ${app.getString(text)}", message(dialog))
             assertArrayEquals(rawBytes(position), fileOf(position).readBytes())
-            assertEquals(Uri.fromFile(fileOf(position)), RingtoneManager.getActualDefaultRingtoneUri(app, type))
+            assertArrayEquals(rawBytes(position), defaultSound(type))
             dismiss(dialog)
         }
     }
@@ -117,11 +128,6 @@ class OptionsTest {
 
     @Test
     fun shareOffersTheFileThroughTheAppsProvider() {
-        // On a device the Music folder lies in the external storage directory; Robolectric keeps the
-        // two apart, and FileProvider keeps its roots for the process while each test here has
-        // folders of its own.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).parentFile!!.toPath())
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         tap(openOptions(1)) { it.binding.btnShareRingtone }
         var chooser: Intent? = null
         runUntil("the chooser") { chooser = shadowOf(app).nextStartedActivity; chooser != null }
@@ -160,7 +166,7 @@ class OptionsTest {
 
         tap(openOptions(3)) { it.binding.btnNotifyRingtone }
         dialogOverHome(R.id.messageDialogFragment)
-        assertEquals(Uri.fromFile(fileOf(3)), RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_NOTIFICATION))
+        assertArrayEquals(kept, defaultSound(RingtoneManager.TYPE_NOTIFICATION))
         assertArrayEquals(kept, fileOf(3).readBytes())
     }
 

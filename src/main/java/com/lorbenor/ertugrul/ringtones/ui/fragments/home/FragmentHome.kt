@@ -76,6 +76,7 @@ class FragmentHome : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
                 mediaPlayer?.stop()
                 mediaPlayer?.reset()
                 mediaPlayer?.release()
+                mediaPlayer = null
             }
         } catch (ex: Exception) {
             Analytics.logException("stopMusicTAG", ex)

@@ -307,7 +307,9 @@ class FragmentSettings : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
                 val file = ringtoneFile
                 if (file != null && file.exists()) {
                     val helper = songViewModel.ringtoneHelper.value
-                    val uri = Uri.fromFile(file)
+                    // A content URI from the app's provider, whose audio type the system can
+                    // resolve; it ignores a file URI.
+                    val uri = FileProvider.getUriForFile(helper.context, helper.context.packageName, file)
                     Log.i(helper.tag, "Setting Ringtone to: $uri")
                     // Without the WRITE_SETTINGS grant nothing is applied. permissionRequest opens
                     // the permission dialog, and nothing here retries afterwards, so the user has
@@ -335,7 +337,7 @@ class FragmentSettings : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
                 val file = ringtoneFile
                 if (file != null && file.exists()) {
                     val helper = songViewModel.ringtoneHelper.value
-                    val uri = Uri.fromFile(file)
+                    val uri = FileProvider.getUriForFile(helper.context, helper.context.packageName, file)
                     Log.i(helper.tag, "Setting Ringtone to: $uri")
                     if (Settings.System.canWrite(helper.context.applicationContext)) {
                         Log.d(helper.tag, "On a marshmallow or above device but app has the permission to edit system settings")
@@ -359,7 +361,7 @@ class FragmentSettings : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
                 val file = ringtoneFile
                 if (file != null && file.exists()) {
                     val helper = songViewModel.ringtoneHelper.value
-                    val uri = Uri.fromFile(file)
+                    val uri = FileProvider.getUriForFile(helper.context, helper.context.packageName, file)
                     Log.i(helper.tag, "Setting Ringtone to: $uri")
                     if (Settings.System.canWrite(helper.context.applicationContext)) {
                         Log.d(helper.tag, "On a marshmallow or above device but app has the permission to edit system settings")
