@@ -45,10 +45,9 @@ public final class ErrorDialogRunnable implements Runnable {
         if (singleButton) {
             builder.setNeutralButton("Dismiss", null);
         } else {
-            int mode = 2;
             builder.setPositiveButton(
                     "Learn More",
-                    new LearnMoreListener(mode, this)
+                    new LearnMoreListener(this)
             );
             builder.setNegativeButton("Dismiss", null);
         }

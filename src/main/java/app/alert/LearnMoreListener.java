@@ -6,11 +6,9 @@ import android.content.Intent;
 
 /** Learn More on an alert: opens a web search for the alert's message. */
 public final class LearnMoreListener implements DialogInterface.OnClickListener {
-    public final int mode;
     public final ErrorDialogRunnable alert;
 
-    public LearnMoreListener(int mode, ErrorDialogRunnable alert) {
-        this.mode = mode;
+    public LearnMoreListener(ErrorDialogRunnable alert) {
         this.alert = alert;
     }
 

@@ -85,7 +85,7 @@ class LaunchTest {
     fun theSplashMovesOnOnlyOnceTheConfigAndTheSoundListAreBothReady() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).create().start()
         val screen = currentScreen(splash.get()) as FragmentSplash
-        val moveNext = FragmentSplashMoveNext(screen, 0)
+        val moveNext = FragmentSplashMoveNext(screen)
         listOf(false to true, true to false).forEach { (config, list) ->
             screen.remoteConfigFetched = config
             screen.viewModelReady = list

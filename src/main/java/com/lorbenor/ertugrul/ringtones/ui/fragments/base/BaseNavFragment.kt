@@ -28,7 +28,7 @@ abstract class BaseNavFragment : CoreFragment() {
         super.onStart()
         // Drops the callback from an earlier start so repeated starts never stack back handlers.
         backCallback?.remove()
-        val callback = NavBackCallback(3, this)
+        val callback = NavBackCallback(this)
         (context as FragmentActivity).onBackPressedDispatcher.addCallback(this, callback)
         backCallback = callback
     }

@@ -22,7 +22,7 @@ class FragmentSplash : BaseFragment<FragmentSplashBinding>(R.layout.fragment_spl
     var viewModelReady = false
     var retryCount = 0
     val handler = Handler(Looper.getMainLooper())
-    private val moveNextRunnable = FragmentSplashMoveNext(this, 0)
+    private val moveNextRunnable = FragmentSplashMoveNext(this)
     
     override fun onViewCreatedOneTime() {
         appContainer.remoteConfigManager.checkRemoteConfig {

@@ -9,11 +9,11 @@ import com.lorbenor.ertugrul.ringtones.R
  * list has loaded, it moves on — to the language screen on the first run, else to the main
  * screen. Until then it posts itself again.
  */
-class FragmentSplashMoveNext(private val fragment: FragmentSplash, private val state: Int) : Runnable {
+class FragmentSplashMoveNext(private val fragment: FragmentSplash) : Runnable {
     override fun run() {
         if (!fragment.remoteConfigFetched || !fragment.viewModelReady) {
             fragment.retryCount++
-            Log.d("FragmentSplash", "waiting (state $state, try ${fragment.retryCount})")
+            Log.d("FragmentSplash", "waiting (try ${fragment.retryCount})")
             fragment.handler.postDelayed(this, RETRY_DELAY_MS)
         } else if (fragment.isFirstRun()) {
             fragment.navigateTo(
