@@ -7,5 +7,5 @@ internal class BaseFragmentGlobalContext(private val fragment: BaseFragment<*>) 
      * Throws NullPointerException whenever binding is null, since the context comes from the bound
      * root view.
      */
-    override fun invoke(): Context = fragment.binding!!.root.context
+    override fun invoke(): Context = fragment.binding.root.context
 }

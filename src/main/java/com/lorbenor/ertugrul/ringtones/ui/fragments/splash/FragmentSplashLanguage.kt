@@ -33,7 +33,6 @@ class FragmentSplashLanguage : BaseFragment<FragmentSplashLanguageBinding>(R.lay
     }
 
     override fun onViewCreatedOneTime() {
-        val binding = binding as FragmentSplashLanguageBinding
         binding.languageList.adapter = adapterLanguage
         val languageCode = appContainer.preferences().run {
             // Falls back to "en" when the key is missing or stores null.
