@@ -63,14 +63,14 @@ public final class RemoteConfigManager {
                 } else {
                     int resourceId = R.xml.remote_config_defaults;
                     XmlPullParser parser = resources.getXml(resourceId);
-                    String text = null;
+                    String tagName = null;
                     String key = null;
                     String value = null;
-                    // Streaming parse: text holds the name of the open tag, so a TEXT event knows
+                    // Streaming parse: tagName holds the name of the open tag, so a TEXT event knows
                     // whether it belongs to key or value.
                     for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                         if (event == XmlPullParser.START_TAG) {
-                            text = parser.getName();
+                            tagName = parser.getName();
                         } else if (event == XmlPullParser.END_TAG) {
                             // On a closing entry tag, only a pair with both key and value is
                             // stored. Both are reset either way, so a half-filled entry never
@@ -84,11 +84,11 @@ public final class RemoteConfigManager {
                                 key = null;
                                 value = null;
                             }
-                            // Clearing text after every end tag keeps whitespace between tags from
+                            // Clearing tagName after every end tag keeps whitespace between tags from
                             // being read as a key or value.
-                            text = null;
-                        } else if (event == XmlPullParser.TEXT && text != null) {
-                            switch (text) {
+                            tagName = null;
+                        } else if (event == XmlPullParser.TEXT && tagName != null) {
+                            switch (tagName) {
                                 case "key":
                                     key = parser.getText();
                                     break;

@@ -301,8 +301,8 @@ class FragmentSettings : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
 
     }
 
-    private fun setRingtone(s: String) {
-        when (s) {
+    private fun setRingtone(ringtoneType: String) {
+        when (ringtoneType) {
             "CallRingtone" -> {
                 val file = ringtoneFile
                 if (file != null && file.exists()) {

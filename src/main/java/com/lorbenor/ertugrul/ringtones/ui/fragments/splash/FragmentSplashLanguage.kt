@@ -26,7 +26,7 @@ import listeners.LanguageSelectionListener
 class FragmentSplashLanguage : BaseFragment<FragmentSplashLanguageBinding>(R.layout.fragment_splash_language),
     LanguageSelectionListener {
     private val adapterLanguage: LanguageAdapter by lazy { LanguageAdapter(this) }
-    private val dpLanguages by lazy { LanguageProvider() }
+    private val languageProvider by lazy { LanguageProvider() }
     private var selectedLanguage: LanguageItem? = null
 
     override fun onFragmentStart() {
@@ -38,7 +38,7 @@ class FragmentSplashLanguage : BaseFragment<FragmentSplashLanguageBinding>(R.lay
             // Falls back to "en" when the key is missing or stores null.
             sharedPreferences.getString("selectedLanguageCode", "en") ?: "en"
         }
-        val updatedList = dpLanguages.languagesFor(languageCode)
+        val updatedList = languageProvider.languagesFor(languageCode)
         adapterLanguage.updateItems(updatedList)
 
         // The ad block runs only when the config value is non-zero and the fragment is attached.
@@ -151,7 +151,7 @@ class FragmentSplashLanguage : BaseFragment<FragmentSplashLanguageBinding>(R.lay
         val languageCode = languageItem.languageCode
         // The list is rebuilt from the selected code on every tap, the same way it was first built
         // from the stored code.
-        val updatedList = dpLanguages.languagesFor(languageCode)
+        val updatedList = languageProvider.languagesFor(languageCode)
         adapterLanguage.updateItems(updatedList)
     }
 }
