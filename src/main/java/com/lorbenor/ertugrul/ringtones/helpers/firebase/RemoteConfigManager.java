@@ -34,7 +34,6 @@ public final class RemoteConfigManager {
     public final String logTag = "TAG_REMOTE_CONFIG";
 
     public RemoteConfigManager(NetworkChecker networkChecker) {
-        super();
         this.networkChecker = networkChecker;
     }
 
@@ -55,14 +54,13 @@ public final class RemoteConfigManager {
             Context context = networkChecker.context;
             // Filled from each complete entry in the XML. It stays empty if resources are missing
             // or parsing fails, and the steps below still run with an empty map.
-            HashMap defaults = new HashMap<>();
+            HashMap<String, Object> defaults = new HashMap<>();
             try {
                 Resources resources = context.getResources();
                 if (resources == null) {
                     Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
                 } else {
-                    int resourceId = R.xml.remote_config_defaults;
-                    XmlPullParser parser = resources.getXml(resourceId);
+                    XmlPullParser parser = resources.getXml(R.xml.remote_config_defaults);
                     String tagName = null;
                     String key = null;
                     String value = null;
