@@ -5,6 +5,7 @@ import com.lorbenor.ertugrul.ringtones.ui.activities.MainActivity
 import h5.SongPlayDirections
 import ads.AdCache
 import adapters.SongAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Navigates from the home screen with [SongPlayDirections] for the clicked song, then lets the
@@ -23,7 +24,7 @@ private class NavigateAndToggleAction(
         val adapterPosition = holder.bindingAdapterPosition
         val availableSongList = adapter.currentList
         if (
-            adapterPosition != -1 &&
+            adapterPosition != RecyclerView.NO_POSITION &&
             availableSongList.isNotEmpty() &&
             adapterPosition < availableSongList.size
         ) {

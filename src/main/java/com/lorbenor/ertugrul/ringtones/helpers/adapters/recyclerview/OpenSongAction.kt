@@ -3,6 +3,7 @@ package com.lorbenor.ertugrul.ringtones.helpers.adapters.recyclerview
 import com.lorbenor.ertugrul.ringtones.R
 import h5.SongDetailDirections
 import adapters.SongAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Navigates from the home screen with [SongDetailDirections] for the clicked song.
@@ -21,7 +22,7 @@ private class OpenSongAction(
         val adapterPosition = holder.bindingAdapterPosition
         val availableSongList = adapter.currentList
         // Rejects a position that is stale after the list shrank or emptied.
-        if (adapterPosition != -1 &&
+        if (adapterPosition != RecyclerView.NO_POSITION &&
             availableSongList.isNotEmpty() &&
             adapterPosition < availableSongList.size
         ) {

@@ -4,6 +4,7 @@ import android.media.MediaPlayer
 import com.lorbenor.ertugrul.ringtones.R
 import analytics.Analytics
 import adapters.SongAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Toggles the music player playback for the current song.
@@ -20,7 +21,7 @@ private class PlaySongAction(
         val adapterPosition = holder.bindingAdapterPosition
         val availableSongList = adapter.currentList
         if (
-            adapterPosition != -1 &&
+            adapterPosition != RecyclerView.NO_POSITION &&
             availableSongList.isNotEmpty() &&
             adapterPosition < availableSongList.size
         ) {
@@ -31,7 +32,7 @@ private class PlaySongAction(
                 val songs = songViewModel.songs().songList
                 // Checked again against the shared song list, because the index below reads
                 // that list, not the adapter's currentList.
-                if (adapterPosition != -1 && songs.isNotEmpty() && adapterPosition < songs.size) {
+                if (adapterPosition != RecyclerView.NO_POSITION && songs.isNotEmpty() && adapterPosition < songs.size) {
                     try {
                         // Same position as the last tap selects the pause/resume branch.
                         if (fragment.playingPosition == adapterPosition) {
