@@ -2,7 +2,7 @@ package com.lorbenor.ertugrul.ringtones.helpers.adapters.recyclerview
 
 import com.lorbenor.ertugrul.ringtones.R
 import com.lorbenor.ertugrul.ringtones.ui.activities.MainActivity
-import h5.SongPlayDirections
+import navigation.SongPlayDirections
 import ads.AdCache
 import adapters.SongAdapter
 import androidx.recyclerview.widget.RecyclerView

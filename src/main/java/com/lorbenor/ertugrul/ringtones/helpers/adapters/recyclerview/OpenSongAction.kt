@@ -1,7 +1,7 @@
 package com.lorbenor.ertugrul.ringtones.helpers.adapters.recyclerview
 
 import com.lorbenor.ertugrul.ringtones.R
-import h5.SongDetailDirections
+import navigation.SongDetailDirections
 import adapters.SongAdapter
 import androidx.recyclerview.widget.RecyclerView
 

@@ -1,4 +1,4 @@
-package h5
+package navigation
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
