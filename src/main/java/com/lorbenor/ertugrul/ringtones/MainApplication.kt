@@ -35,7 +35,7 @@ internal class MainApplication : Application() {
      *
      * Execution order:
      * 1. [Application.onCreate] — framework initialisation.
-     * 2. Default night mode set to `1` and re-applied to every live delegate.
+     * 2. Default night mode set to [AppCompatDelegate.MODE_NIGHT_NO] and re-applied to every live delegate.
      * 3. [initKoin] — boot the IoC container.
      */
     override fun onCreate() {
